@@ -2857,10 +2857,10 @@ public class ExtensionUtil {
 			// country name. "FR" passes, for example, while "COM" or "INFO" come back unchanged
 			// and are skipped.
 			if (!tld.equals(country)) {
+				country = transformFirstILetter(country);
 				List<String> tldList = tlds.get(country);
 				if (tldList == null) {
 					tldList = new ArrayList<String>();
-					country = transformFirstILetter(country);
 					tlds.put(country, tldList);
 				}
 				// Entries are stored lowercase, for example "fr", even though the Extension names

@@ -10,7 +10,7 @@ public class SirenChecker {
 	 
 			Matcher MyMatches = objPattern.matcher(value);
 					
-			if(!MyMatches.find()){
+			if(!MyMatches.matches()){
 				throw new Exception("SIREN syntax error, 9 digits required");
 			}
 

@@ -18,11 +18,11 @@ public class ClassUtils {
 
 	/**
 	 * Returns the text after the last dot, e.g. "com.solbelix.stack.ClassUtils" gives
-	 * "ClassUtils". A name without any dot yields an empty string, not the input.
+	 * "ClassUtils". A name without any dot is already the class name and is returned as it is.
 	 */
 	public static String getClassName( String fqcn ) {
 
-		String className = "";
+		String className = fqcn;
 
 		int lastDotIndex = fqcn.lastIndexOf( "." );
 		if ( lastDotIndex != -1 )

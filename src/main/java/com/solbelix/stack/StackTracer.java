@@ -52,7 +52,7 @@ public class StackTracer {
 		log.error( "for [" + ClassUtils.getClassName( parent.getName() ) + "] " + message );
 
 		// we write the stacktrace to the logs
-		log.error( StackUtils.toString( ex ) );
+		log.error( StackUtilsOld.toString( ex ) );
 
 
 	}

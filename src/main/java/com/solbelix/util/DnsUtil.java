@@ -3,6 +3,7 @@ package com.solbelix.util;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class DnsUtil {
 
@@ -30,8 +31,8 @@ public class DnsUtil {
         List<String> list = new ArrayList<String>();
 
         if ( ns != null ) {
-            if ( ns.contains( ";" ) )
-                list = Arrays.asList(ns.split(";"));
+            if ( ns.contains( separator ) )
+                list = Arrays.asList(ns.split( Pattern.quote( separator ) ));
             else
                 list = Arrays.asList(new String[]{ns});
         }
