@@ -157,7 +157,7 @@ public class ExtensionUtil {
 		KM(null, null),
 		KN(null, null),
 		KP(null, null),
-		KR("AC.KR", null),
+		KR("CO.KR", null),
 		KW("COM.KW", null),
 		KY(null, null),
 		KZ(null, null),
@@ -796,14 +796,15 @@ public class ExtensionUtil {
 			if (extensionName == null) {
 				return null;
 			}
-			// Names are uppercased before lookup because the keys are the uppercase constant
-			// names. "com", "Com" and "COM" all find COM. Names with underscores, such as
-			// XXX_LANDRUSH, must be passed with the underscores.
-			Extension ext = extensionMap.get(extensionName.toUpperCase());
+			// The name is looked up as given first, so the lowercase constants at the end, such
+			// as "рф", find themselves. Otherwise it is uppercased, as the other keys are the
+			// uppercase constant names: "com", "Com" and "COM" all find COM. Names with
+			// underscores, such as XXX_LANDRUSH, must be passed with the underscores.
+			Extension ext = extensionMap.get(extensionName);
 			if (ext != null) {
 				return ext;
 			}
-			return null;
+			return extensionMap.get(extensionName.toUpperCase(Locale.ROOT));
 		}
 		
 		/**
@@ -2147,7 +2148,7 @@ public class ExtensionUtil {
 		KOMI_RU("KOMI.RU", Extension.RU.getValue()),
 		MARI_EL_RU("MARI-EL.RU", Extension.RU.getValue()),
 		MARI_RU("MARI.RU", Extension.RU.getValue()),
-		JOSHKAR_OLA_RU("JOSHKAR.RU", Extension.RU.getValue()),
+		JOSHKAR_OLA_RU("JOSHKAR-OLA.RU", Extension.RU.getValue()),
 		MORDOVIA_RU("MORDOVIA.RU", Extension.RU.getValue()),
 		YAKUTIA_RU("YAKUTIA.RU", Extension.RU.getValue()),
 		VLADIKAVKAZ_RU("VLADIKAVKAZ.RU", Extension.RU.getValue()),
@@ -2774,7 +2775,7 @@ public class ExtensionUtil {
 			// Unlike Extension.getFromName there is no null check here, so a null name throws
 			// NullPointerException. Matching ignores case for ASCII input: "co.uk" and "Co.Uk"
 			// both find CO_UK.
-			ExtensionLevel2 ext = extensionMap.get(extensionName.toUpperCase());
+			ExtensionLevel2 ext = extensionMap.get(extensionName.toUpperCase(Locale.ROOT));
 			if (ext != null) {
 				return ext;
 			}
@@ -2793,7 +2794,7 @@ public class ExtensionUtil {
 			// not-found case builds a fresh empty list. A null name throws NullPointerException
 			// from toUpperCase. Example: "uk" and "UK" both return the 19 entries declared under
 			// UK, in declaration order.
-			List<ExtensionLevel2> ext = extensionListMapFromParent.get(parentExtensionName.toUpperCase());
+			List<ExtensionLevel2> ext = extensionListMapFromParent.get(parentExtensionName.toUpperCase(Locale.ROOT));
 			if (ext == null) {
 				return new ArrayList<ExtensionLevel2>();
 			}

@@ -41,6 +41,8 @@ public class ExtensionUtilTest {
         assertSame(Extension.COM, Extension.getFromName("com"));
         assertNull(Extension.getFromName("nosuchtld"));
         assertNull(Extension.getFromName(null));
+        assertSame(Extension.онлайн, Extension.getFromName("онлайн"));
+        assertSame(Extension.рф, Extension.getFromName("рф"));
         assertEquals("CO.AO", Extension.AO.getDefaultValue());
         assertEquals("zone_europa", Extension.EU.getGeoArea());
     }

@@ -24,7 +24,7 @@ public class DateUtils {
     public static final int DAY_OF_MONTH = 5;
     /**
      * These values equal the java.util.Calendar field numbers (YEAR is 1, MONTH is 2, and so on),
-     * so either set can be passed to getValue, setValue and compareLong.
+     * so either set can be passed to getValue and setValue; compareLong takes neither MONTH nor YEAR.
      */
     public static final int MONTH = 2;
     public static final int YEAR = 1;
@@ -260,7 +260,8 @@ public class DateUtils {
     /**
      * Returns date1 minus date2 in the unit of field, positive when date1 is later. Integer
      * division truncates toward zero, e.g. 90 minutes gives 1 for HOUR_OF_DAY and -90 minutes
-     * gives -1. Days are fixed 24-hour spans.
+     * gives -1. Days are fixed 24-hour spans. Other fields, MONTH and YEAR among them, throw
+     * IllegalArgumentException when the dates differ.
      */
     public static long compareLong(long date1, long date2, int field) {
         if(date1 != date2){
@@ -286,8 +287,7 @@ public class DateUtils {
                     // nothing needs to be done, the result is already in ms
                 break;
                 default:
-                    new Exception("Comparaison on this field is not supported yet");
-                break;
+                    throw new IllegalArgumentException("Comparaison on this field is not supported yet");
             }
             return valueToReturn;
         } else {

@@ -71,7 +71,7 @@ public class ContactUtil {
      * Eurid list plus TF, YT, PF, NC, PM, WF and CH, compared case-insensitively. Null gives
      * false.
      */
-    public static boolean isCountryInEuropeForAfnic(String country) {
+    public synchronized static boolean isCountryInEuropeForAfnic(String country) {
 
         if (country == null)
             return false;
@@ -116,7 +116,7 @@ public class ContactUtil {
     /**
      * Fills the list only while it is still null, so callers may invoke it before every check.
      */
-    private static void populateEuropeanCountriesList() {
+    private synchronized static void populateEuropeanCountriesList() {
 
         if (europeanCoutries == null) {
             europeanCoutries = new ArrayList<String>();
@@ -166,31 +166,31 @@ public class ContactUtil {
         if ( tvaIntracommRegExpMap == null ) {
 
             tvaIntracommRegExpMap = new HashMap<String,String>();
-            tvaIntracommRegExpMap.put( "AT", "[ATU]{1}[0-9]{8}");
-            tvaIntracommRegExpMap.put( "BE", "[BE]{1}[0-9]{9}");
-            tvaIntracommRegExpMap.put( "CZ", "[CZ]{1}[0-9]{8,10}");
-            tvaIntracommRegExpMap.put( "CY", "[CY]{1}[0-9]{8}[A-Z]{1}");
-            tvaIntracommRegExpMap.put( "DE", "[DE]{1}[0-9]{9}");
-            tvaIntracommRegExpMap.put( "DK", "[DK]{1}[0-9]{8}");
-            tvaIntracommRegExpMap.put( "ES", "[ES]{1}[0-9_A-Z]{9}");
-            tvaIntracommRegExpMap.put( "EE", "[EE]{1}[0-9]{9}");
-            tvaIntracommRegExpMap.put( "FI", "[FI]{1}[0-9]{8}");
-            tvaIntracommRegExpMap.put( "FR", "[FR]{1}[A-Z]{2}[0-9]{9}");
-            tvaIntracommRegExpMap.put( "GR", "[EL]{1}[0-9]{9}");
-            tvaIntracommRegExpMap.put( "GB", "[GB]{1}[0-9_A-Z]{5,12}");
-            tvaIntracommRegExpMap.put( "HU", "[HU]{1}[0-9]{8}");
-            tvaIntracommRegExpMap.put( "IE", "[IE]{1}[0-9_A-Z]{8}");
-            tvaIntracommRegExpMap.put( "IT", "[IT]{1}[0-9]{11}");
-            tvaIntracommRegExpMap.put( "LT", "[LT]{1}[0-9]{9,12}");
-            tvaIntracommRegExpMap.put( "LU", "[LU]{1}[0-9]{8}");
-            tvaIntracommRegExpMap.put( "LV", "[LV]{1}[0-9]{11}");
-            tvaIntracommRegExpMap.put( "MT", "[MT]{1}[0-9]{8}");
-            tvaIntracommRegExpMap.put( "NL", "[NL]{1}[0-9_A-Z]{12}");
-            tvaIntracommRegExpMap.put( "PL", "[PL]{1}[0-9]{10}");
-            tvaIntracommRegExpMap.put( "PT", "[PT]{1}[0-9]{9}");
-            tvaIntracommRegExpMap.put( "SE", "[SE]{1}[0-9]{12}");
-            tvaIntracommRegExpMap.put( "SK", "[SK]{1}[0-9]{10}");
-            tvaIntracommRegExpMap.put( "SI", "[SI]{1}[0-9]{8}");
+            tvaIntracommRegExpMap.put( "AT", "ATU[0-9]{8}");
+            tvaIntracommRegExpMap.put( "BE", "BE[0-9]{9}");
+            tvaIntracommRegExpMap.put( "CZ", "CZ[0-9]{8,10}");
+            tvaIntracommRegExpMap.put( "CY", "CY[0-9]{8}[A-Z]{1}");
+            tvaIntracommRegExpMap.put( "DE", "DE[0-9]{9}");
+            tvaIntracommRegExpMap.put( "DK", "DK[0-9]{8}");
+            tvaIntracommRegExpMap.put( "ES", "ES[0-9_A-Z]{9}");
+            tvaIntracommRegExpMap.put( "EE", "EE[0-9]{9}");
+            tvaIntracommRegExpMap.put( "FI", "FI[0-9]{8}");
+            tvaIntracommRegExpMap.put( "FR", "FR[A-Z]{2}[0-9]{9}");
+            tvaIntracommRegExpMap.put( "GR", "EL[0-9]{9}");
+            tvaIntracommRegExpMap.put( "GB", "GB[0-9_A-Z]{5,12}");
+            tvaIntracommRegExpMap.put( "HU", "HU[0-9]{8}");
+            tvaIntracommRegExpMap.put( "IE", "IE[0-9_A-Z]{8}");
+            tvaIntracommRegExpMap.put( "IT", "IT[0-9]{11}");
+            tvaIntracommRegExpMap.put( "LT", "LT[0-9]{9,12}");
+            tvaIntracommRegExpMap.put( "LU", "LU[0-9]{8}");
+            tvaIntracommRegExpMap.put( "LV", "LV[0-9]{11}");
+            tvaIntracommRegExpMap.put( "MT", "MT[0-9]{8}");
+            tvaIntracommRegExpMap.put( "NL", "NL[0-9_A-Z]{12}");
+            tvaIntracommRegExpMap.put( "PL", "PL[0-9]{10}");
+            tvaIntracommRegExpMap.put( "PT", "PT[0-9]{9}");
+            tvaIntracommRegExpMap.put( "SE", "SE[0-9]{12}");
+            tvaIntracommRegExpMap.put( "SK", "SK[0-9]{10}");
+            tvaIntracommRegExpMap.put( "SI", "SI[0-9]{8}");
 
         }
 
@@ -250,11 +250,10 @@ public class ContactUtil {
 
         Pattern objPattern = Pattern.compile( expReg );
 
-        // The number is upper-cased first; find() accepts a match anywhere in the text rather than
-        // requiring the whole string.
+        // The number is upper-cased first; matches() requires the whole text to fit the pattern.
         Matcher MyMatches = objPattern.matcher( tvaIntracomm.toUpperCase() );
 
-        return MyMatches.find();
+        return MyMatches.matches();
     }
 
 

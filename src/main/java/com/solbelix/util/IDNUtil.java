@@ -250,7 +250,7 @@ public class IDNUtil {
 		el("Grec", "Greek"),
 		gn("Guarani", "Guarani"),
 		gu("Goudjrati", "Gujarati"),
-		Creole("Ht", "Haitian"),
+		ht("Créole haïtien", "Haitian"),
 		ha("Haoussa", "Hausa"),
 		he("Hébreu", "Hebrew"),
 		hz("Herero", "Herero"),

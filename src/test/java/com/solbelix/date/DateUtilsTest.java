@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.StringWriter;
 import java.util.Date;
@@ -95,6 +96,11 @@ public class DateUtilsTest {
         assertEquals(5400, DateUtils.compareLong(end, begin, DateUtils.SECOND));
         assertEquals(5400000, DateUtils.compareLong(end, begin, DateUtils.MILLISECOND));
         assertEquals(0, DateUtils.compareLong(begin, begin, DateUtils.MINUTE));
+        try {
+            DateUtils.compareLong(end, begin, DateUtils.MONTH);
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
     }
 
     @Test

@@ -48,6 +48,9 @@ public class ContactUtilTest {
     @Test
     public void checksVatNumbersAgainstTheCountryPattern() {
         assertTrue(ContactUtil.isCountryNeedToPayTVA("DE", "DE1234"));
+        // the whole number, its full prefix included, must fit
+        assertTrue(ContactUtil.isCountryNeedToPayTVA("DE", "E123456789"));
+        assertTrue(ContactUtil.isCountryNeedToPayTVA("DE", "DE1234567890"));
         assertFalse(ContactUtil.isCountryNeedToPayTVA("de", "de123456789"));
         assertFalse(ContactUtil.isCountryNeedToPayTVA("IT", "IT12345678901"));
         assertTrue(ContactUtil.isCountryNeedToPayTVA("IT", "IT1234567890"));
