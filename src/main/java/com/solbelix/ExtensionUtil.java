@@ -2823,7 +2823,7 @@ public class ExtensionUtil {
 			}
 			// This reads from the first dot, matching the split check above, so only the leading
 			// label is removed.
-			extension = domain.substring(domain.indexOf(".") + 1, domain.length()).toLowerCase();
+			extension = domain.substring(domain.indexOf(".") + 1, domain.length()).toLowerCase(Locale.ROOT);
 			return extension;
 		} catch (Exception ex) {
 			// The domain is placed in the message as given, so a null domain appears as 'null'.
@@ -2866,7 +2866,7 @@ public class ExtensionUtil {
 				}
 				// Entries are stored lowercase, for example "fr", even though the Extension names
 				// are uppercase.
-				tldList.add(fullTld.toLowerCase());
+				tldList.add(fullTld.toLowerCase(Locale.ROOT));
 				// Sorting after each add keeps every list in ascending String order at all times.
 				// The order is by UTF-16 code unit, not a locale-aware collation.
 				Collections.sort(tldList);

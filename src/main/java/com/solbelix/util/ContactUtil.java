@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -43,7 +44,7 @@ public class ContactUtil {
      * Map keys are languages. A country whose upper-cased code equals one of a key's getValue()
      * strings gets that key; any other gets "EN". country must not be null.
      */
-    public static String getLang(String country) {
+    public synchronized static String getLang(String country) {
 
         if (spokenLangByCountry == null) {
             spokenLangByCountry = new HashMap<String, List<String>>();
@@ -60,7 +61,7 @@ public class ContactUtil {
         }
 
         for (String lang : spokenLangByCountry.keySet()) {
-            if (spokenLangByCountry.get(lang).contains(country.toUpperCase()))
+            if (spokenLangByCountry.get(lang).contains(country.toUpperCase(Locale.ROOT)))
                 return lang;
         }
 
@@ -90,7 +91,7 @@ public class ContactUtil {
             afnicEuropeanCoutries.add("CH");
         }
 
-        if (afnicEuropeanCoutries.contains(country.toUpperCase()))
+        if (afnicEuropeanCoutries.contains(country.toUpperCase(Locale.ROOT)))
             return true;
 
         return false;
@@ -106,7 +107,7 @@ public class ContactUtil {
 
         populateEuropeanCountriesList();
 
-        if (europeanCoutries.contains(country.toUpperCase()))
+        if (europeanCoutries.contains(country.toUpperCase(Locale.ROOT)))
             return true;
 
         return false;
@@ -220,13 +221,13 @@ public class ContactUtil {
             countriesEligibleForTVA.add("MC");
         }
 
-        if (countriesEligibleForTVA.contains(country.toUpperCase())) {
+        if (countriesEligibleForTVA.contains(country.toUpperCase(Locale.ROOT))) {
 
             if ( tvaIntracomm == null )
                 return true;
 
             // Upper-cased because the pattern map keys are upper-case codes.
-            if ( isTvaIntraCommValid( tvaIntracomm, country.toUpperCase() ) )
+            if ( isTvaIntraCommValid( tvaIntracomm, country.toUpperCase(Locale.ROOT) ) )
                 return false;
             else
                 return true;
@@ -251,7 +252,7 @@ public class ContactUtil {
         Pattern objPattern = Pattern.compile( expReg );
 
         // The number is upper-cased first; matches() requires the whole text to fit the pattern.
-        Matcher MyMatches = objPattern.matcher( tvaIntracomm.toUpperCase() );
+        Matcher MyMatches = objPattern.matcher( tvaIntracomm.toUpperCase(Locale.ROOT) );
 
         return MyMatches.matches();
     }
@@ -285,7 +286,7 @@ public class ContactUtil {
     /**
      * Codes are stored lower-case, so the input is lower-cased before lookup; null gives false.
      */
-    public static boolean isCountryInAsia( String country ) {
+    public synchronized static boolean isCountryInAsia( String country ) {
 
         if( country == null )
             return false;
@@ -353,7 +354,7 @@ public class ContactUtil {
             asiaCoutries.add("sb");
         }
 
-        if( asiaCoutries.contains(  country.toLowerCase() ) )
+        if( asiaCoutries.contains(  country.toLowerCase(Locale.ROOT) ) )
             return true;
 
         return false;

@@ -37,7 +37,7 @@ public class IDNUtil {
 	 * Returns language codes, built once on the first call and then reused. The same mutable list
 	 * goes to every caller, so a caller that adds or removes entries changes what later calls see.
 	 */
-	public static List<String> getAllIDNLang(){
+	public synchronized static List<String> getAllIDNLang(){
 		// A null field means the list has not been built yet. After the first call it is never
 		// reset.
 		if(ccList == null){		
