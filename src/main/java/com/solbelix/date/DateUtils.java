@@ -21,17 +21,17 @@ public class DateUtils {
     private static Logger log = Logger.getLogger(DateUtils.class);
 
     // Fields
-    public static final int DAY_OF_MONTH = 5;
+    public static final int DAY_OF_MONTH = Calendar.DAY_OF_MONTH;
     /**
-     * These values equal the java.util.Calendar field numbers (YEAR is 1, MONTH is 2, and so on),
-     * so either set can be passed to getValue and setValue; compareLong takes neither MONTH nor YEAR.
+     * These are the java.util.Calendar field numbers, so either set can be passed to getValue and
+     * setValue; compareLong takes neither MONTH nor YEAR.
      */
-    public static final int MONTH = 2;
-    public static final int YEAR = 1;
-    public static final int HOUR_OF_DAY = 11;
-    public static final int MINUTE = 12;
-    public static final int SECOND = 13;
-    public static final int MILLISECOND = 14;
+    public static final int MONTH = Calendar.MONTH;
+    public static final int YEAR = Calendar.YEAR;
+    public static final int HOUR_OF_DAY = Calendar.HOUR_OF_DAY;
+    public static final int MINUTE = Calendar.MINUTE;
+    public static final int SECOND = Calendar.SECOND;
+    public static final int MILLISECOND = Calendar.MILLISECOND;
 
     /**
      * The Z is a quoted literal: formatting writes the default zone's local time followed by Z,
